@@ -89,4 +89,8 @@ public class JsonConfig {
 	public <T> T getNode(String name, Class<T> node_type) {
 		return Utils.fromJson(nodes.get(name), node_type);
 	}
+
+	public <T> T getNode(String name, Class<T> node_type, T def) {
+		return nodes.containsKey(name) ? getNode(name, node_type) : def;
+	}
 }

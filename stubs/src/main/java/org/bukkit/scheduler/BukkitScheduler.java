@@ -1,0 +1,42 @@
+package org.bukkit.scheduler;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import org.bukkit.plugin.java.JavaPlugin;
+
+/** Stand-in for Bukkit's BukkitScheduler: a tick is 50 ms. */
+public class BukkitScheduler {
+	private final ScheduledExecutorService pool = Executors.newScheduledThreadPool(2);
+	private final List<Future<?>> tasks = new CopyOnWriteArrayList<>();
+
+	public int scheduleAsyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
+		return add(pool.scheduleAtFixedRate(task, Math.max(delay, 1) * 50, Math.max(period, 1) * 50, TimeUnit.MILLISECONDS));
+	}
+
+	public int scheduleAsyncDelayedTask(JavaPlugin plugin, Runnable task, long delay) {
+		return add(pool.schedule(task, Math.max(delay, 1) * 50, TimeUnit.MILLISECONDS));
+	}
+
+	public void cancelTask(int taskId) {
+		tasks.get(taskId).cancel(false);
+	}
+
+	public boolean isQueued(int taskId) {
+		return !tasks.get(taskId).isDone();
+	}
+
+	public void finish() throws InterruptedException {
+		pool.shutdown();
+		pool.awaitTermination(1, TimeUnit.MINUTES);
+	}
+
+	private synchronized int add(Future<?> task) {
+		tasks.add(task);
+		return tasks.size() - 1;
+	}
+}
