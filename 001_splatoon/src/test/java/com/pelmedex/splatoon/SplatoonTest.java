@@ -60,15 +60,15 @@ public class SplatoonTest {
 	@Test
 	public void updateCommandAnnouncesResultsToHoldersOnly() throws Exception {
 		assertEquals("Splatoon beta Splatoon v1.1 is out, for 1.8.|Get it from x or set auto_update.", update("Splatoon v1.1", "x", 3));
-		assertEquals("Checking for Splatoon updates...", admin.messages.get(0));
+		assertEquals("Checking for updates...", admin.messages.get(0));
 		assertTrue(player.messages.isEmpty());
 		Splatoon.getInstance().getJsonConfig().setNode("auto_update", true);
 		assertTrue(update("Splatoon v1.1", file("jar", "").toURI() + "", 3).endsWith("restart."));
 		assertTrue(new File(folder.getRoot(), "plugins/update/Splatoon.jar").exists());
-		assertEquals("The update could not be downloaded.|Get it from y", update("Splatoon v1.1", "y", 3));
+		assertEquals("The download failed.|Get it from y", update("Splatoon v1.1", "y", 3));
 		assertEquals("Splatoon is up to date.", update("Splatoon v1.0", "", 2));
 		System.setProperty("updater.host", "file:/none");
-		assertEquals("The file list could not be read.", update("", "", 2));
+		assertEquals("The file list is unreadable.", update("", "", 2));
 	}
 
 	@Test
@@ -110,16 +110,26 @@ public class SplatoonTest {
 		world.getBlockAt(0, 0, 0).setType(Material.STONE);
 		world.getBlockAt(2, -1, 0).setType(Material.STONE);
 		SplatListener.splat(world.getBlockAt(0, 0, 0), TeamColor.BLUE, statistics);
-		Arrow arrow = new Arrow(new Location(world, 0.5, 63.5, 0.5));
+		String[] thread = new String[1];
+		Arrow arrow = new Arrow(new Location(world, 0.5, 63.5, 0.5)) {
+			public boolean isDead() {
+				thread[0] = Thread.currentThread().getName();
+				return super.isDead();
+			}
+		};
 		ChargerTimer timer = new ChargerTimer(arrow, statistics, TeamColor.RED);
 		waitFor(() -> statistics.getPaintedBlocks(TeamColor.RED) == 1);
+		assertEquals("Server thread", thread[0]);
 		assertEquals(0, statistics.getPaintedBlocks(TeamColor.BLUE));
 		timer.run();
 		arrow.teleport(new Location(world, 2.5, 63.5, 0.5));
 		timer.run();
 		assertEquals(1, statistics.getPaintedBlocks(TeamColor.RED));
 		arrow.remove();
-		waitFor(() -> !server.getScheduler().isQueued(0));
+		Thread.sleep(99);
+		thread[0] = null;
+		Thread.sleep(99);
+		assertNull(thread[0]);
 	}
 
 	@Test

@@ -13,7 +13,7 @@ import java.nio.file.StandardCopyOption;
 
 import org.bukkit.plugin.java.JavaPlugin;
 
-/** Stand-in for the Updater library and its file site: the list is at updater.host + project id. */
+/** Stand-in for the Updater library and its file site. */
 public class Updater {
 	public enum UpdateType {
 		DEFAULT, NO_DOWNLOAD

@@ -12,10 +12,11 @@ import org.bukkit.plugin.java.JavaPlugin;
 /** Stand-in for Bukkit's BukkitScheduler: a tick is 50 ms. */
 public class BukkitScheduler {
 	private final ScheduledExecutorService pool = Executors.newScheduledThreadPool(2);
+	private final ScheduledExecutorService main = Executors.newSingleThreadScheduledExecutor(task -> new Thread(task, "Server thread"));
 	private final List<Future<?>> tasks = new CopyOnWriteArrayList<>();
 
-	public int scheduleAsyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
-		return add(pool.scheduleAtFixedRate(task, Math.max(delay, 1) * 50, Math.max(period, 1) * 50, TimeUnit.MILLISECONDS));
+	public int scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
+		return add(main.scheduleAtFixedRate(task, Math.max(delay, 1) * 50, Math.max(period, 1) * 50, TimeUnit.MILLISECONDS));
 	}
 
 	public int scheduleAsyncDelayedTask(JavaPlugin plugin, Runnable task, long delay) {
@@ -26,12 +27,9 @@ public class BukkitScheduler {
 		tasks.get(taskId).cancel(false);
 	}
 
-	public boolean isQueued(int taskId) {
-		return !tasks.get(taskId).isDone();
-	}
-
 	public void finish() throws InterruptedException {
 		pool.shutdown();
+		main.shutdown();
 		pool.awaitTermination(1, TimeUnit.MINUTES);
 	}
 

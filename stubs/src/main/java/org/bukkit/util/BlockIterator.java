@@ -7,7 +7,7 @@ import java.util.Set;
 import org.bukkit.World;
 import org.bukkit.block.Block;
 
-/** Stand-in for Bukkit's BlockIterator: the blocks a ray passes, nearest first, stepping 0.01 of direction. */
+/** Stand-in for Bukkit's BlockIterator. */
 public class BlockIterator implements Iterator<Block> {
 	private final Iterator<Block> blocks;
 

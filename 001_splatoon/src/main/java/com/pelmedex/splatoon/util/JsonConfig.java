@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.HashMap;
@@ -40,21 +41,19 @@ public class JsonConfig {
 			Scanner s = new Scanner(file);
 			while (s.hasNextLine()) 
 				b.append(s.nextLine());
+			s.close();
 			// Replaces the whole node map, so setNode values that were not saved are lost.
 			nodes = Utils.fromJson(b.toString(), new TypeToken<HashMap<String, JsonElement>>(){});
-			s.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		}
 	}
 	
 	public synchronized void saveConfig() {
-		try {
+		try (FileWriter fw = new FileWriter(file)) {
 			file.createNewFile();
-			FileWriter fw = new FileWriter(file);
 			fw.write(Utils.toJsonString(nodes));
 			fw.flush();
-			fw.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -66,10 +65,10 @@ public class JsonConfig {
 	
 	public synchronized void saveDefaultConfig(boolean overwrite) {
 		if (file.exists() && !overwrite) return;
-		try {
+		try (InputStream in = Splatoon.getInstance().getResource("config.json")) {
 			file.createNewFile();
 			// With overwrite true, the bundled config.json replaces the existing file.
-			Files.copy(Splatoon.getInstance().getResource("config.json"), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+			Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -27,7 +27,7 @@ public class ChargerTimer implements Runnable, Listener {
 		this.team = team;
 		// A delay and period of 0 make this run every tick from construction; the id is kept so
 		// cancel can stop it.
-		this.task_id = Bukkit.getServer().getScheduler().scheduleAsyncRepeatingTask(Splatoon.getInstance(), this, 0, 0l);
+		this.task_id = Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(Splatoon.getInstance(), this, 0, 0l);
 	}
 	
 	// Paints the first solid block below the arrow while it is in flight
