@@ -34,8 +34,7 @@ public class UpdateCommand extends ShortCommand {
 	@Override
 	public String[] getCommandNames() {
 		// The first alias matches the name given to the superclass constructor.
-		String[] r = { "updatesplatoon", "updatesplat", "splatoonupdate", "splatupdate" };
-		return r;
+		return new String[] { "updatesplatoon", "updatesplat", "splatoonupdate", "splatupdate" };
 	}
 
 
@@ -51,8 +50,7 @@ public class UpdateCommand extends ShortCommand {
 	 * @see com.pelmedex.shortcommands.command.ShortCommand#getHelp() */
 	@Override
 	public String[] getHelp() {
-		String[] h = { "Checks for plugin updates, and downloads them if automatic updates are enabled" };
-		return h;
+		return new String[] { "Checks for plugin updates, and downloads them if automatic updates are enabled" };
 	}
 
 
@@ -91,7 +89,7 @@ public class UpdateCommand extends ShortCommand {
 						// A missing auto_update node counts as false, so the default is to check
 						// only, never to download.
 						if (Splatoon.getInstance().getJsonConfig()
-								.getNode("auto_update", boolean.class, Boolean.valueOf(false))) {
+								.getNode("auto_update", boolean.class, false)) {
 							updater = new Updater(Splatoon.getInstance(), 93379,
 									Splatoon.getInstance().getFile(),
 									Updater.UpdateType.DEFAULT, false);
